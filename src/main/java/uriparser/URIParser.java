@@ -7,6 +7,7 @@ import parser.PartialURI;
 import parser.PathFiller;
 import parser.QueryFiller;
 import parser.SchemeFiller;
+import renlalor.BasketFiller;
 import renlalor.Parser;
 
 /**
@@ -41,37 +42,31 @@ public class URIParser extends Parser {
 		addTransitionNotForChars("start", new char[] {':', '/', '?', '#', EOI}, "schemeOrPath", null);
 		addTransitionForInput("start", ':', "end", new InvalidURIFiller(uri, "Invalid URI: empty scheme"));
 		addTransitionForInput("start", '/', "slash", null);
-		addTransitionForInput("start", '?', "query", null);
-		addTransitionForInput("start", '#', "fragment", null);
-		addTransitionForInput("start", EOI, "end", null);
+		addComponentEnds("start", null);
 
 		// a scheme if a ':' follows, else a path
 		addTransitionNotForChars("schemeOrPath", new char[] {':', '/', '?', '#', EOI}, "schemeOrPath", null);
 		addTransitionForInput("schemeOrPath", ':', "scheme", null);
 		addTransitionForInput("schemeOrPath", '/', "path", null);
-		addPathEnds("schemeOrPath", path);
+		addComponentEnds("schemeOrPath", path);
 
 		// "scheme:" seen
 		addTransitionNotForChars("scheme", new char[] {'/', '?', '#', EOI}, "path", scheme);
 		addTransitionForInput("scheme", '/', "slash", scheme);
-		addTransitionForInput("scheme", '?', "query", scheme);
-		addTransitionForInput("scheme", '#', "fragment", scheme);
-		addTransitionForInput("scheme", EOI, "end", scheme);
+		addComponentEnds("scheme", scheme);
 
 		// "/" seen: an authority follows if the next is '/' too
 		addTransitionNotForChars("slash", new char[] {'/', '?', '#', EOI}, "path", null);
 		addTransitionForInput("slash", '/', "authority", null);
-		addPathEnds("slash", path);
+		addComponentEnds("slash", path);
 
 		// "//..." seen
 		addTransitionNotForChars("authority", new char[] {'/', '?', '#', EOI}, "authority", null);
 		addTransitionForInput("authority", '/', "path", authority);
-		addTransitionForInput("authority", '?', "query", authority);
-		addTransitionForInput("authority", '#', "fragment", authority);
-		addTransitionForInput("authority", EOI, "end", authority);
+		addComponentEnds("authority", authority);
 
 		addTransitionNotForChars("path", new char[] {'?', '#', EOI}, "path", null);
-		addPathEnds("path", path);
+		addComponentEnds("path", path);
 
 		addTransitionNotForChars("query", new char[] {'#', EOI}, "query", null);
 		addTransitionForInput("query", '#', "fragment", query);
@@ -83,11 +78,13 @@ public class URIParser extends Parser {
 	}
 
 	/**
-	 * Add the transitions that end a non-empty path: on to the query, the fragment or the end.
+	 * Add the transitions that end a component before the query, the fragment or the end of input.
+	 * @param fromName    state that holds the component
+	 * @param filler      filler that sets the component (could be null)
 	 */
-	private void addPathEnds(String fromName, PathFiller path) {
-		addTransitionForInput(fromName, '?', "query", path);
-		addTransitionForInput(fromName, '#', "fragment", path);
-		addTransitionForInput(fromName, EOI, "end", path);
+	private void addComponentEnds(String fromName, BasketFiller filler) {
+		addTransitionForInput(fromName, '?', "query", filler);
+		addTransitionForInput(fromName, '#', "fragment", filler);
+		addTransitionForInput(fromName, EOI, "end", filler);
 	}
 }
