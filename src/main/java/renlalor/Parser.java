@@ -59,8 +59,7 @@ public class Parser {
 	 */
 	public Parser(Basket basket, String firstState) {
 		_basket = basket;
-		// The start state is fixed here; later addState calls with the same name replace the map
-		// entry but not this field.
+		// The start state is fixed here; later addState calls with the same name keep it.
 		_startState = new State(firstState);
 		_states = new HashMap<String,State>();
 		_states.put(firstState, _startState);
@@ -85,9 +84,8 @@ public class Parser {
 	 */
 	public void addState(String name) {
 
-		// Replaces any state already stored under this name; transitions pointing at the old
-		// object keep pointing at it.
-		_states.put(name,new State(name));
+		// Keeps any state already stored under this name, so its transitions are not lost.
+		_states.putIfAbsent(name,new State(name));
 
 	}
 

@@ -102,13 +102,20 @@ public class State {
 			return false;
 		
 		State other = (State) obj;
-		// Equality is by name only, but hashCode is not overridden, so equal states can hash
-		// differently.
+		// Equality is by name only, as is hashCode.
 		if (this._name.equals(other._name)) {
 			return true;
 		}
 		
 		return false;
+	}
+
+	/**
+	 * Hash by name, consistent with equals
+	 * @return hash code of the state name
+	 */
+	public int hashCode() {
+		return _name.hashCode();
 	}
 
 }
